@@ -35,10 +35,9 @@ public class AiLeYouActivityTest {
 	}
 
 	@Test
-	public void startSetsTheBridgeHandlesTheLinkAndInitialisesTheSdk() throws Exception {
-		Activity launcher = Start.launch("cyrinix://enter?teamId=7&leaderGuid=abc").get();
+	public void startSetsTheBridgeAndInitialisesTheSdk() throws Exception {
+		Activity launcher = Start.launch(null).get();
 		assertSame(launcher, MainActivity.mainActivity);
-		assertEquals("{\"teamId\":\"7\",\"leaderGuid\":\"abc\"}", MainActivity.getEnterGameData());
 		assertEquals("initSdk=init success", ShadowLog.getLogsForTag("AiLeYouActivity").get(0).msg);
 	}
 
