@@ -136,10 +136,14 @@ public class AiLeYouActivity extends MainActivity {
 	}
 
 	public static void Pay(String roleinfo ,String customParamString) {
-		// A parse failure does not stop payment; showPay still runs with whatever fields were
-		// filled.
+		// A parse failure stops payment: the SDK gets nothing and Unity gets code -1.
 		CustomPayParam customParam =initCustomParam(customParamString);
-		customParam.setRoleinfo(initRoleInfo(roleinfo));
+		RoleInfo roleInfo = initRoleInfo(roleinfo);
+		if (customParam == null || roleInfo == null) {
+			CallUnity(InlandSDKKey, new Result(-1, "bad pay or role info"));
+			return;
+		}
+		customParam.setRoleinfo(roleInfo);
 		sdkManager.showPay(customParam,new OnPaymentListener() {
 
 			@Override
@@ -164,6 +168,10 @@ public class AiLeYouActivity extends MainActivity {
 
 	public static void sendRoleinfo(String roleinfo) {
 		RoleInfo roleInfo = initRoleInfo(roleinfo);
+		if (roleInfo == null) {
+			writeLog("数据提交失败：角色信息解析失败");
+			return;
+		}
 		sdkManager.setRoleInfo(roleInfo, new SubmitRoleInfoCallBack() {
 
 			@Override
@@ -186,7 +194,7 @@ public class AiLeYouActivity extends MainActivity {
 		sdkManager.switchAccount();
 	}
 
-	// 从JSON字符串解析角色信息
+	// 从JSON字符串解析角色信息; null if a field is missing or malformed
 	private static RoleInfo initRoleInfo(String roleinfo) {
 		RoleInfo ri = new RoleInfo();
 		writeLog("Eclipse roleinfo :" + roleinfo);
@@ -201,13 +209,13 @@ public class AiLeYouActivity extends MainActivity {
 			ri.setRole_level(json.getInt("role_level"));
 			ri.setRole_vip(json.getInt("role_vip"));
 			// Read through toString, so either a JSON number or a numeric string works, e.g. 12.5
-			// or "12.5". A non-numeric string throws NumberFormatException, which is not caught
-			// here.
+			// or "12.5". A non-numeric string fails the parse.
 			ri.setRole_balence(Float.valueOf(json.get("role_balence").toString()));
 			ri.setRolelevel_ctime(json.getString("rolelevel_ctime"));
 			ri.setRolelevel_mtime(json.getString("rolelevel_mtime"));
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
+			return null;
 		}
 		return ri;
 	}
@@ -228,8 +236,9 @@ public class AiLeYouActivity extends MainActivity {
 			customPayParam.setExchange_rate(json.getInt("exchange_rate"));
 			customPayParam.setCurrency_name(json.getString("currency_name"));
 			customPayParam.setExt(json.getString("ext"));
-		} catch (JSONException e) {
+		} catch (JSONException | NumberFormatException e) {
 			e.printStackTrace();
+			return null;
 		}
 		return customPayParam;
 	}

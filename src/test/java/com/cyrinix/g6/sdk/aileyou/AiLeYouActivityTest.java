@@ -64,6 +64,15 @@ public class AiLeYouActivityTest {
 		sdk.payNextOrder();
 		AiLeYouActivity.Pay(ROLE, ORDER);
 		assertEquals("{\"method\":\"InlandSDK\"}", Start.lastUnityMessage());
+
+		// A role or order that does not parse is refused before the SDK, even with payment waiting.
+		sdk.payNextOrder();
+		AiLeYouActivity.Pay(ROLE.replace("role_id", "no_id"), ORDER);
+		assertEquals("{\"code\":-1,\"msg\":\"bad pay or role info\",\"method\":\"InlandSDK\"}",
+				Start.lastUnityMessage());
+		AiLeYouActivity.Pay(ROLE.replace("'12.5'", "'none'"), ORDER);
+		assertEquals("{\"code\":-1,\"msg\":\"bad pay or role info\",\"method\":\"InlandSDK\"}",
+				Start.lastUnityMessage());
 	}
 
 	@Test
@@ -71,8 +80,10 @@ public class AiLeYouActivityTest {
 		Start.launch(null);
 		AiLeYouActivity.sendRoleinfo(ROLE);
 		assertEquals("数据提交成功！", lastLog());
-		AiLeYouActivity.sendRoleinfo(ROLE.replace("role_id", "no_id"));
+		AiLeYouActivity.sendRoleinfo(ROLE.replace("'r1'", "''"));
 		assertEquals("数据提交失败：role has no role_id or server_id", lastLog());
+		AiLeYouActivity.sendRoleinfo(ROLE.replace("role_id", "no_id"));
+		assertEquals("数据提交失败：角色信息解析失败", lastLog());
 	}
 
 	@Test
