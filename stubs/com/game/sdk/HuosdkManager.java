@@ -89,9 +89,9 @@ public class HuosdkManager {
 				+ money;
 		if (payNext) {
 			payNext = false;
-			listener.paymentSuccess(new PaymentCallbackInfo(money, order + " paid"));
+			listener.paymentSuccess(new PaymentCallbackInfo());
 		} else {
-			listener.paymentError(new PaymentErrorMsg(1002, money, order + " not paid"));
+			listener.paymentError(new PaymentErrorMsg(1002, order + " not paid"));
 		}
 	}
 

@@ -209,7 +209,6 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 
 	public static String getpackagename() {
-		String packageName = mainActivity.getPackageName();
 		return mainActivity.getPackageName();
 	}
 

@@ -148,20 +148,13 @@ public class AiLeYouActivity extends MainActivity {
 
 			@Override
 			public void paymentSuccess(PaymentCallbackInfo callbackInfo) {
-				double money = callbackInfo.money;
-				String msg = callbackInfo.msg;
 				// Success reports only an empty Result under InlandSDKKey.
-				Result resultUnity = new Result();
-				CallUnity(InlandSDKKey, resultUnity);
+				CallUnity(InlandSDKKey, new Result());
 			}
 
 			@Override
 			public void paymentError(PaymentErrorMsg errorMsg) {
-				int code = errorMsg.code;
-				double money = errorMsg.money;
-				String msg = errorMsg.msg;
-				Result resultUnity = new Result(code, msg);
-				CallUnity(InlandSDKKey, resultUnity);
+				CallUnity(InlandSDKKey, new Result(errorMsg.code, errorMsg.msg));
 			}
 		});
 	}
