@@ -105,9 +105,9 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 
 	public void QuitGame() {
-		Intent MyIntent = new Intent(Intent.ACTION_MAIN);
-		MyIntent.addCategory(Intent.CATEGORY_HOME);
-		startActivity(MyIntent);
+		Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+		homeIntent.addCategory(Intent.CATEGORY_HOME);
+		startActivity(homeIntent);
 		mainActivity.finish();
 		System.exit(0);
 	}
@@ -171,9 +171,9 @@ public class MainActivity extends UnityPlayerActivity {
 					}
 				}
 				if (!isOkId(_ANDROID_ID)) {
-					final String ifile = "device_id.xml";
+					final String prefsFile = "device_id.xml";
 					final String KEY = "device_id";
-					String id = mainActivity.getSharedPreferences(ifile, 0).getString(KEY, null);
+					String id = mainActivity.getSharedPreferences(prefsFile, 0).getString(KEY, null);
 					if (isOkId(id)) {
 						// A stored value that is not a UUID throws IllegalArgumentException, which
 						// the catch below absorbs, so the Settings.Secure step is skipped on that
@@ -273,9 +273,9 @@ public class MainActivity extends UnityPlayerActivity {
 	 * Adds "method" to the caller's own Result, then sends its text to the Unity object
 	 * "NativeObject", method "NativeCallback".
 	 */
-	public static void CallUnity(String method, Result unity) {
-		unity.put("method", method);
-		UnityPlayer.UnitySendMessage("NativeObject", "NativeCallback", unity.toString());
+	public static void CallUnity(String method, Result result) {
+		result.put("method", method);
+		UnityPlayer.UnitySendMessage("NativeObject", "NativeCallback", result.toString());
 	}
 
 }

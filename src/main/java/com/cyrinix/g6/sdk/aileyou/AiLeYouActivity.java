@@ -66,16 +66,16 @@ public class AiLeYouActivity extends MainActivity {
 		// 登陆监听
 		sdkManager.addLoginListener(new OnLoginListener() {
 			@Override
-			public void loginSuccess(LogincallBack logincBack) {
-				Log.e(TAG, "登陆成功 memId=" + logincBack.mem_id + "  昵称="
-						+ logincBack.extInfo.nickname);
+			public void loginSuccess(LogincallBack loginCallBack) {
+				Log.e(TAG, "登陆成功 memId=" + loginCallBack.mem_id + "  昵称="
+						+ loginCallBack.extInfo.nickname);
 
 				// 登陆成功后，应该显示游戏悬浮窗
 				sdkManager.showFloatView();
 
 				Result resultUnity = new Result();
-				resultUnity.put("session", logincBack.user_token);
-				resultUnity.put("accountid", logincBack.mem_id);
+				resultUnity.put("session", loginCallBack.user_token);
+				resultUnity.put("accountid", loginCallBack.mem_id);
 				// Login success and login failure both go to Unity under InlandSDKKey, so the
 				// receiver must tell them apart by the Result's content.
 				CallUnity(InlandSDKKey, resultUnity);
