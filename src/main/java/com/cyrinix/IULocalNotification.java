@@ -28,7 +28,7 @@ public class IULocalNotification extends BroadcastReceiver {
 	public static void ShowNotification(String icon, String title, String content, int second,
 			boolean flag, int reputeType) {
 		Context context = MainActivity.mainActivity;
-		SharedPreferences prefs = context.getSharedPreferences(PREFS, 0);
+		SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 		int code = prefs.getInt(NEXT_CODE, 0);
 		prefs.edit().putInt(NEXT_CODE, code + 1).apply();
 		Intent intent = new Intent(context, IULocalNotification.class).putExtra("icon", icon)
@@ -46,7 +46,7 @@ public class IULocalNotification extends BroadcastReceiver {
 
 	public static void ClearAllLocalNotification() {
 		Context context = MainActivity.mainActivity;
-		SharedPreferences prefs = context.getSharedPreferences(PREFS, 0);
+		SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
 		AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		for (int code = prefs.getInt(NEXT_CODE, 0) - 1; code >= 0; code--) {
 			alarms.cancel(pending(context, new Intent(context, IULocalNotification.class), code));
@@ -71,7 +71,7 @@ public class IULocalNotification extends BroadcastReceiver {
 		int icon = context.getResources().getIdentifier(intent.getStringExtra("icon"), "drawable",
 				context.getPackageName());
 		Notification.Builder builder;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			manager.createNotificationChannel(new NotificationChannel(CHANNEL, "Notifications",
 					NotificationManager.IMPORTANCE_DEFAULT));
 			builder = new Notification.Builder(context, CHANNEL);

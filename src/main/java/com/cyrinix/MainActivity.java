@@ -173,7 +173,7 @@ public class MainActivity extends UnityPlayerActivity {
 				if (!isOkId(_ANDROID_ID)) {
 					final String prefsFile = "device_id.xml";
 					final String KEY = "device_id";
-					String id = mainActivity.getSharedPreferences(prefsFile, 0).getString(KEY, null);
+					String id = mainActivity.getSharedPreferences(prefsFile, Context.MODE_PRIVATE).getString(KEY, null);
 					if (isOkId(id)) {
 						// A stored value that is not a UUID throws IllegalArgumentException, which
 						// the catch below absorbs, so the Settings.Secure step is skipped on that
